@@ -13,7 +13,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service("org.solvera.solutions.gtelearning.componentsext.config.SolutionConfig")
-public class SolutionConfig implements Configurable{
+public class SolutionConfig implements Configurable<ConfigParam>{
 
     @Autowired
     private ConfigDepository configDepository;

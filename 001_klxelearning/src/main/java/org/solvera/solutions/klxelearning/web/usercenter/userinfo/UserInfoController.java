@@ -85,7 +85,7 @@ public class UserInfoController {
 
         AttachmentBean attachment = new AttachmentBean();
         attachment.setAttachsize((int) file.getSize());
-        String fileName = file.getName();
+        String fileName = file.getOriginalFilename();
         attachment.setAttachname(fileName);
         attachment.setUpload_time(System.currentTimeMillis());
         attachment.setUploaduserid(currentUser.getEntityID());

@@ -1,0 +1,32 @@
+package org.solvera.components.userinfo.baseuser.bean;
+
+/** Stand-in for the platform's base user info. */
+public class BaseUserBean {
+    private String userId;
+    private String userName;
+    private String headPhoto;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getHeadPhoto() {
+        return headPhoto;
+    }
+
+    public void setHeadPhoto(String headPhoto) {
+        this.headPhoto = headPhoto;
+    }
+}
