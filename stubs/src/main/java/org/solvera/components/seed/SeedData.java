@@ -3,11 +3,22 @@ package org.solvera.components.seed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.annotation.PostConstruct;
 
+import org.solvera.components.commodity.classify.bean.ComClassifyBean;
+import org.solvera.components.commodity.commodity.bean.ComResRelBean;
+import org.solvera.components.commodity.commodity.bean.CommodityBean;
+import org.solvera.components.commodity.comtype.bean.ComTypeBean;
+import org.solvera.components.commodity.favorite.bean.FavoriteBean;
+import org.solvera.components.commodity.shoppingcart.bean.ShoppingCartBean;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
+import org.solvera.components.gtresource.userresource.bean.UserResourceBean;
+import org.solvera.components.order.order.bean.OrderBean;
+import org.solvera.components.payment.paymentconfig.bean.PaymentMainBean;
 import org.solvera.components.userinfo.login.bean.LoginAuthBean;
 import org.springframework.stereotype.Component;
 
@@ -19,6 +30,17 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  */
 @Component
 public class SeedData {
+    public List<ComClassifyBean> comClassifies = new ArrayList<>();
+    public List<ComTypeBean> comTypes = new ArrayList<>();
+    public List<CommodityBean> commodities = new ArrayList<>();
+    public List<ComResRelBean> comResRels = new ArrayList<>();
+    public List<FavoriteBean> favorites = new ArrayList<>();
+    public List<ShoppingCartBean> shoppingCarts = new ArrayList<>();
+    public List<OrderBean> orders = new ArrayList<>();
+    public List<PaymentMainBean> paymentMains = new ArrayList<>();
+    public List<UserResourceBean> userResources = new ArrayList<>();
+    /** Text content of seeded attachments (commodity descriptions), by attachment id. */
+    public Map<String, String> attachmentTexts = new HashMap<>();
     public List<LoginAuthBean> users = new ArrayList<>();
     public List<AttachmentBean> attachments = new ArrayList<>();
 

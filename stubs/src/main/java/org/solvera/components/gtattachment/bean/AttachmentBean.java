@@ -9,6 +9,7 @@ public class AttachmentBean {
     private Long last_updatetime;
     private String uploaduserid;
     private String uploadusername;
+    private String groupCode;
 
     public String getAttachid() {
         return attachid;
@@ -64,5 +65,13 @@ public class AttachmentBean {
 
     public void setUploadusername(String uploadusername) {
         this.uploadusername = uploadusername;
+    }
+
+    public String getGroupCode() {
+        return groupCode;
+    }
+
+    public void setGroupCode(String groupCode) {
+        this.groupCode = groupCode;
     }
 }

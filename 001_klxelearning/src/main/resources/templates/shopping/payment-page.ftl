@@ -1,0 +1,8 @@
+<!DOCTYPE html>
+<html>
+<@portalHeader deep="2"/>
+<body>
+<h1>订单支付</h1>
+<@portalFooter deep="2"/>
+</body>
+</html>
