@@ -3,11 +3,30 @@ package org.solvera.components.seed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.annotation.PostConstruct;
 
+import org.solvera.components.ad.advert.bean.AdvertBean;
+import org.solvera.components.commodity.classify.bean.ComClassifyBean;
+import org.solvera.components.commodity.commodity.bean.ComResRelBean;
+import org.solvera.components.commodity.commodity.bean.CommodityBean;
+import org.solvera.components.commodity.comtype.bean.ComTypeBean;
+import org.solvera.components.commodity.favorite.bean.FavoriteBean;
+import org.solvera.components.commodity.shoppingcart.bean.ShoppingCartBean;
+import org.solvera.components.courseinfo.course.entity.Course;
+import org.solvera.components.courseinfo.learninfo.entity.LearnInfo;
+import org.solvera.components.courseinfo.unit.entity.Unit;
+import org.solvera.components.courseinfo.unitlearninfo.bean.UnitLearninfoBean;
+import org.solvera.components.courseinfo.usercourse.bean.UserCourseBean;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
+import org.solvera.components.gtclassify.classify.bean.dto.ClassifyDto;
+import org.solvera.components.gtresource.userresource.bean.UserResourceBean;
+import org.solvera.components.order.order.bean.OrderBean;
+import org.solvera.components.payment.paymentconfig.bean.PaymentMainBean;
+import org.solvera.components.securityworkbench.dict.bean.dto.DictDto;
 import org.solvera.components.userinfo.login.bean.LoginAuthBean;
 import org.springframework.stereotype.Component;
 
@@ -19,19 +38,30 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  */
 @Component
 public class SeedData {
+    public List<ComClassifyBean> comClassifies = new ArrayList<>();
+    public List<ComTypeBean> comTypes = new ArrayList<>();
+    public List<CommodityBean> commodities = new ArrayList<>();
+    public List<ComResRelBean> comResRels = new ArrayList<>();
+    public List<FavoriteBean> favorites = new ArrayList<>();
+    public List<ShoppingCartBean> shoppingCarts = new ArrayList<>();
+    public List<OrderBean> orders = new ArrayList<>();
+    public List<PaymentMainBean> paymentMains = new ArrayList<>();
+    public List<UserResourceBean> userResources = new ArrayList<>();
+    /** Text content of seeded attachments (commodity descriptions), by attachment id. */
+    public Map<String, String> attachmentTexts = new HashMap<>();
     public List<LoginAuthBean> users = new ArrayList<>();
     public List<AttachmentBean> attachments = new ArrayList<>();
 
     // courses with their classify tree, labels, units and learning; adverts; dicts
-    public java.util.Map<String, List<org.solvera.components.gtclassify.classify.bean.dto.ClassifyDto>> classifies = new java.util.HashMap<>();
-    public List<org.solvera.components.courseinfo.course.entity.Course> courses = new ArrayList<>();
-    public java.util.Map<String, List<String>> courseLabels = new java.util.HashMap<>();
-    public List<org.solvera.components.courseinfo.unit.entity.Unit> units = new ArrayList<>();
-    public List<org.solvera.components.courseinfo.learninfo.entity.LearnInfo> learnInfos = new ArrayList<>();
-    public List<org.solvera.components.courseinfo.unitlearninfo.bean.UnitLearninfoBean> unitLearninfos = new ArrayList<>();
-    public List<org.solvera.components.courseinfo.usercourse.bean.UserCourseBean> userCourses = new ArrayList<>();
-    public List<org.solvera.components.ad.advert.bean.AdvertBean> adverts = new ArrayList<>();
-    public java.util.Map<String, List<org.solvera.components.securityworkbench.dict.bean.dto.DictDto>> dicts = new java.util.HashMap<>();
+    public Map<String, List<ClassifyDto>> classifies = new HashMap<>();
+    public List<Course> courses = new ArrayList<>();
+    public Map<String, List<String>> courseLabels = new HashMap<>();
+    public List<Unit> units = new ArrayList<>();
+    public List<LearnInfo> learnInfos = new ArrayList<>();
+    public List<UnitLearninfoBean> unitLearninfos = new ArrayList<>();
+    public List<UserCourseBean> userCourses = new ArrayList<>();
+    public List<AdvertBean> adverts = new ArrayList<>();
+    public Map<String, List<DictDto>> dicts = new HashMap<>();
 
     @PostConstruct
     public void load() throws IOException {
