@@ -22,7 +22,14 @@ import org.solvera.components.courseinfo.unit.entity.Unit;
 import org.solvera.components.courseinfo.unitlearninfo.bean.UnitLearninfoBean;
 import org.solvera.components.courseinfo.usercourse.bean.UserCourseBean;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
+import org.solvera.components.gtchecks.checks.bean.CheckBaseInfoBean;
+import org.solvera.components.gtchecks.target.bean.CheckTargetBean;
+import org.solvera.components.gtchecks.usercheck.bean.UserCheckBean;
+import org.solvera.components.gtchecks.usertarget.bean.UserTargetBean;
 import org.solvera.components.gtclassify.classify.bean.dto.ClassifyDto;
+import org.solvera.components.gtresource.aicc.entity.AiccAuSysInfoEntity;
+import org.solvera.components.gtresource.mediaservice.entity.MultMediaConfigBean;
+import org.solvera.components.gtresource.resource.bean.ResourceInfoDto;
 import org.solvera.components.gtresource.userresource.bean.UserResourceBean;
 import org.solvera.components.order.order.bean.OrderBean;
 import org.solvera.components.payment.paymentconfig.bean.PaymentMainBean;
@@ -62,6 +69,15 @@ public class SeedData {
     public List<UserCourseBean> userCourses = new ArrayList<>();
     public List<AdvertBean> adverts = new ArrayList<>();
     public Map<String, List<DictDto>> dicts = new HashMap<>();
+
+    // resources on their media servers, AICC units; checks with their targets, users' checks and targets
+    public List<MultMediaConfigBean> mediaConfigs = new ArrayList<>();
+    public List<ResourceInfoDto> resources = new ArrayList<>();
+    public List<AiccAuSysInfoEntity> aiccAus = new ArrayList<>();
+    public List<CheckBaseInfoBean> checks = new ArrayList<>();
+    public List<CheckTargetBean> checkTargets = new ArrayList<>();
+    public List<UserCheckBean> userChecks = new ArrayList<>();
+    public List<UserTargetBean> userTargets = new ArrayList<>();
 
     @PostConstruct
     public void load() throws IOException {

@@ -21,4 +21,6 @@ public interface ICourseService {
     CourseSolution getCourseSolution(CourseQuery query);
 
     Course getCourseById(String courseId);
+
+    Float getCourseIncrease(String courseId, String requiredCode) throws Exception;
 }

@@ -105,4 +105,21 @@ public class CourseServiceImpl implements ICourseService {
     public Course getCourseById(String courseId) {
         return seed.courses.stream().filter(c -> c.getCourseId().equals(courseId)).findFirst().orElse(null);
     }
+
+    /**
+     * What finishing the course adds to a check target: 1 for the count of courses (courseNum),
+     * the course's hours for hours (courseHour). The course's hours are the play length of its
+     * units, rounded to tenths of an hour.
+     */
+    @Override
+    public Float getCourseIncrease(String courseId, String requiredCode) throws Exception {
+        if ("courseNum".equals(requiredCode)) {
+            return 1f;
+        }
+        if ("courseHour".equals(requiredCode)) {
+            int seconds = seed.units.stream().filter(u -> u.getCourseId().equals(courseId) && u.getTotalPlayLength() != null).mapToInt(u -> u.getTotalPlayLength()).sum();
+            return Math.round(seconds / 360f) / 10f;
+        }
+        throw new Exception("unknown required code " + requiredCode);
+    }
 }

@@ -8,6 +8,10 @@ public class CourseBean {
     private String image;
     private Integer joinNum;
     private String classifyId;
+    private String lastUnitId;
+    private String resourceId;
+    private String url;
+    private Integer start_time;
 
     public String getId() {
         return id;
@@ -55,5 +59,37 @@ public class CourseBean {
 
     public void setClassifyId(String classifyId) {
         this.classifyId = classifyId;
+    }
+
+    public String getLastUnitId() {
+        return lastUnitId;
+    }
+
+    public void setLastUnitId(String lastUnitId) {
+        this.lastUnitId = lastUnitId;
+    }
+
+    public String getResourceId() {
+        return resourceId;
+    }
+
+    public void setResourceId(String resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public Integer getStart_time() {
+        return start_time;
+    }
+
+    public void setStart_time(Integer start_time) {
+        this.start_time = start_time;
     }
 }
