@@ -38,6 +38,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  */
 @Component
 public class SeedData {
+    public List<org.solvera.components.evaluates.evaluateconfig.bean.EvaluateConfigBean> evaluateConfigs = new ArrayList<>();
+    public List<org.solvera.components.evaluates.evaluate.bean.EvaluateBean> evaluates = new ArrayList<>();
     public List<ComClassifyBean> comClassifies = new ArrayList<>();
     public List<ComTypeBean> comTypes = new ArrayList<>();
     public List<CommodityBean> commodities = new ArrayList<>();
