@@ -3,13 +3,11 @@ package org.solvera.solutions.klxelearning;
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.everyItem;
 import static org.hamcrest.Matchers.is;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import javax.servlet.ServletException;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -102,9 +100,8 @@ class EvaluateTest {
         mvc.perform(post(MOBILE + "countEvaluateByOrg.json").param("orgId", "crs-004").param("configCode", "COURSE"))
                 .andExpect(jsonPath("$.evaluateMobileCountBeanList[*].score").value(contains(4, 5)))
                 .andExpect(jsonPath("$.evaluateMobileCountBeanList[*].totalConfigScore").value(contains(5, 5)));
-        ServletException failed = assertThrows(ServletException.class,
-                () -> mvc.perform(post(MOBILE + "countEvaluateByOrg.json").param("orgId", "").param("configCode", "COURSE")));
-        assertEquals("对应评价域或评价对象为空", failed.getCause().getMessage());
+        mvc.perform(post(MOBILE + "countEvaluateByOrg.json").param("orgId", "").param("configCode", "COURSE"))
+                .andExpect(status().isInternalServerError()).andExpect(jsonPath("$.message").value("对应评价域或评价对象为空"));
     }
 
     @Test

@@ -20,7 +20,6 @@ import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Date;
 
-import javax.servlet.ServletException;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -169,8 +168,8 @@ class PlayTest {
         String item = "{\"courseId\":\"crs-004\",\"unitId\":\"%s\",\"resourceId\":\"res-004-1\",\"sourceType\":\"1\",\"playLength\":\"%s\"}";
         call(post(MOB + "offLineAddPlayLearnInfo.json").param("offLinePara", "{\"data\":[" + String.format(item, "u-004-1", "600") + "," + String.format(item, "u-004-2", "1200") + "]}"), session);
         call(post("/user/mobile/usercenter/findUserInfo.json"), session).andExpect(jsonPath("$.userInfoBean.mobileHours").value(0.5));
-        assertThrows(ServletException.class, () -> mvc.perform(post(MOB + "offLineAddPlayLearnInfo.json").session(session)
-                .param("offLinePara", "{\"data\":[" + String.format(item, "", "60") + "]}")));
+        mvc.perform(post(MOB + "offLineAddPlayLearnInfo.json").session(session).param("offLinePara", "{\"data\":[" + String.format(item, "", "60") + "]}"))
+                .andExpect(status().isInternalServerError()).andExpect(jsonPath("$.message").value(containsString("some of the parameter is null")));
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.solvera.components.courseinfo.learninfo.entity.LearnInfo;
 import org.solvera.components.courseinfo.unit.entity.Unit;
 import org.solvera.components.courseinfo.unitlearninfo.bean.UnitLearninfoBean;
 import org.solvera.components.courseinfo.usercourse.bean.UserCourseBean;
+import org.solvera.components.evaluates.evaluateconfig.bean.EvaluateConfigBean;
+import org.solvera.components.evaluates.evaluate.bean.EvaluateBean;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtchecks.checks.bean.CheckBaseInfoBean;
 import org.solvera.components.gtchecks.target.bean.CheckTargetBean;
@@ -45,8 +47,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  */
 @Component
 public class SeedData {
-    public List<org.solvera.components.evaluates.evaluateconfig.bean.EvaluateConfigBean> evaluateConfigs = new ArrayList<>();
-    public List<org.solvera.components.evaluates.evaluate.bean.EvaluateBean> evaluates = new ArrayList<>();
+    public List<EvaluateConfigBean> evaluateConfigs = new ArrayList<>();
+    public List<EvaluateBean> evaluates = new ArrayList<>();
     public List<ComClassifyBean> comClassifies = new ArrayList<>();
     public List<ComTypeBean> comTypes = new ArrayList<>();
     public List<CommodityBean> commodities = new ArrayList<>();
