@@ -13,44 +13,12 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.solvera.components.login.authentication.impl.AuthenticatedUserImpl;
-import org.solvera.core.host.HostConfig;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.context.junit.jupiter.web.SpringJUnitWebConfig;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
-@SpringJUnitWebConfig(HostConfig.class)
-class CourseTest {
+class CourseTest extends PortalTest {
     static final String LIB = "/portal/courselibrary/";
-
-    @Autowired
-    WebApplicationContext context;
-
-    MockMvc mvc;
-
-    @BeforeEach
-    void setUp() {
-        mvc = MockMvcBuilders.webAppContextSetup(context).build();
-    }
-
-    MockHttpSession login(String loginId, String password) throws Exception {
-        MockHttpSession session = new MockHttpSession();
-        mvc.perform(post("/login.json").session(session).param("loginId", loginId).param("password", password)).andExpect(status().isOk());
-        return session;
-    }
-
-    /** A session of a user nobody else's test uses, so its learning writes touch no shared record. */
-    MockHttpSession newLearner(String userId) {
-        MockHttpSession session = new MockHttpSession();
-        session.setAttribute("LOGIN_PLUGIN_SESSION_NAME", new AuthenticatedUserImpl(userId, userId, "测试学员", "x"));
-        return session;
-    }
 
     ResultActions json(String path, MockHttpSession session) throws Exception {
         return mvc.perform(post(path).session(session == null ? new MockHttpSession() : session)).andExpect(status().isOk());
@@ -99,7 +67,7 @@ class CourseTest {
 
     @Test
     void learnInfoThenRecordMarkUnitLearningThenFinished() throws Exception {
-        MockHttpSession session = newLearner("u-test-learn");
+        MockHttpSession session = as("u-test-learn");
         json(LIB + "addLearnInfo.json?courseId=crs-002&unitId=u-002-2&resourceId=res-002-2&sourceType=1", session).andExpect(jsonPath("$.learnInfoId").isNumber());
         mvc.perform(get(LIB + "courseDetail.json").session(session).param("queryCourseId", "crs-002"))
                 .andExpect(jsonPath("$.unitList[1].unitLearnStatus").value(1)).andExpect(jsonPath("$.lastPlayUnitId").value("u-002-2"));
@@ -198,7 +166,7 @@ class CourseTest {
 
     @Test
     void courseIsFinishedOnceEveryResourceUnitIs() throws Exception {
-        MockHttpSession session = newLearner("u-test-finish");
+        MockHttpSession session = as("u-test-finish");
         json(LIB + "addLearnRecord.json?courseId=crs-008&unitId=u-008-2", session);
         json("/user/usercourse/countUserCourse.json", session).andExpect(jsonPath("$.countUserCourse.learningCount").value(1));
         json(LIB + "addLearnRecord.json?courseId=crs-008&unitId=u-008-3", session);
@@ -210,7 +178,7 @@ class CourseTest {
     void secondsRoundToTenthsOfAnHourAndWholeHoursDropTheDecimal() throws Exception {
         json("/user/mobile/usercenter/findUserInfo.json", login("lisi", "654321"))
                 .andExpect(jsonPath("$.userInfoBean.totalAnnualHours").value(2)).andExpect(jsonPath("$.userInfoBean.mobileHours").value(0.3));
-        json("/user/mobile/usercenter/findUserInfo.json", newLearner("u-test-nohours"))
+        json("/user/mobile/usercenter/findUserInfo.json", as("u-test-nohours"))
                 .andExpect(jsonPath("$.userInfoBean.totalAnnualHours").value(0)).andExpect(jsonPath("$.userInfoBean.mobileHours").value(0));
     }
 }

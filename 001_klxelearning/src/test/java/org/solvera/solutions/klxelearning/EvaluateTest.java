@@ -8,43 +8,16 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.solvera.components.login.authentication.impl.AuthenticatedUserImpl;
-import org.solvera.core.host.HostConfig;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.context.junit.jupiter.web.SpringJUnitWebConfig;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
-@SpringJUnitWebConfig(HostConfig.class)
-class EvaluateTest {
+class EvaluateTest extends PortalTest {
     static final String WEB = "/portal/evaluate/", MOBILE = "/portal/mobile/evaluate/";
-
-    @Autowired
-    WebApplicationContext context;
-
-    MockMvc mvc;
-
-    @BeforeEach
-    void setUp() {
-        mvc = MockMvcBuilders.webAppContextSetup(context).build();
-    }
-
-    /** A session of a user nobody else's test uses, so the evaluations it writes touch no shared count. */
-    static MockHttpSession newUser(String userId) {
-        MockHttpSession session = new MockHttpSession();
-        session.setAttribute("LOGIN_PLUGIN_SESSION_NAME", new AuthenticatedUserImpl(userId, userId, "测试学员", "x"));
-        return session;
-    }
 
     /** Adds an evaluation of the commodity through the path, then updates its score, as the portal's list then shows. */
     void addThenUpdate(String path, String userId, String commodityId) throws Exception {
-        MockHttpSession session = newUser(userId);
-        String id = ShopTest.read(mvc.perform(post(path).session(session).param("evaluateConfigId", "ec-commodity")
+        MockHttpSession session = as(userId);
+        String id = read(mvc.perform(post(path).session(session).param("evaluateConfigId", "ec-commodity")
                 .param("evaluateOrgId", commodityId).param("evaluateScore", "2").param("evaluateContent", "一般"))
                 .andExpect(jsonPath("$.evaluateBean.publishState").value(1)).andExpect(jsonPath("$.evaluateBean.userId").value(userId)), "$.evaluateBean.evaluateId");
         mvc.perform(post(path).session(session).param("evaluateId", id).param("evaluateScore", "5"))
@@ -89,7 +62,7 @@ class EvaluateTest {
 
     @Test
     void usersCourseEvaluations() throws Exception {
-        mvc.perform(get("/user/evaluate/queryUserEvaluateInfo.json").session(ShopTest.login(mvc, "zhangsan", "123456")).param("configCode", "COURSE"))
+        mvc.perform(get("/user/evaluate/queryUserEvaluateInfo.json").session(login("zhangsan", "123456")).param("configCode", "COURSE"))
                 .andExpect(jsonPath("$.userEvaluateList[*].evaluateId").value(contains("ev-5", "ev-1")))
                 .andExpect(jsonPath("$.evaluateObject['crs-004'].courseName").value("Python入门"))
                 .andExpect(jsonPath("$.evaluateObject['crs-001'].courseName").value("Java基础入门"));
@@ -118,10 +91,10 @@ class EvaluateTest {
 
     @Test
     void averageIsWholeAndHasEvaluateMarksTheUsersOwn() throws Exception {
-        MockHttpSession zhangsan = ShopTest.login(mvc, "zhangsan", "123456");
+        MockHttpSession zhangsan = login("zhangsan", "123456");
         mvc.perform(get(WEB + "countEvaluateByOrg.json").session(zhangsan).param("configCode", "COURSE").param("orgId", "crs-001"))
                 .andExpect(jsonPath("$.evaluateConfig[*].hasEvaluate").value(contains(1, 2)));
-        mvc.perform(post(MOBILE + "countEvaluateByOrg.json").session(ShopTest.login(mvc, "lisi", "654321")).param("orgId", "crs-001").param("configCode", "COURSE"))
+        mvc.perform(post(MOBILE + "countEvaluateByOrg.json").session(login("lisi", "654321")).param("orgId", "crs-001").param("configCode", "COURSE"))
                 .andExpect(jsonPath("$.evaluateMobileCountBeanList[*].score").value(contains(4, 3)))
                 .andExpect(jsonPath("$.evaluateMobileCountBeanList[*].hasEvaluate").value(contains(1, 1)));
         mvc.perform(get(WEB + "countEvaluateByOrg.json").session(zhangsan).param("configCode", "COURSE").param("orgId", "crs-010"))
@@ -139,7 +112,7 @@ class EvaluateTest {
 
     @Test
     void evaluatedObjectsAreLookedUpByConfigCode() throws Exception {
-        mvc.perform(get("/user/evaluate/queryUserEvaluateInfo.json").session(ShopTest.login(mvc, "zhangsan", "123456")).param("configCode", "commodity"))
+        mvc.perform(get("/user/evaluate/queryUserEvaluateInfo.json").session(login("zhangsan", "123456")).param("configCode", "commodity"))
                 .andExpect(jsonPath("$.userEvaluateList[*].evaluateId").value(contains("ev-7")))
                 .andExpect(jsonPath("$.evaluateObject['cm-java'].commodityName").value("Java入门"));
         mvc.perform(get(WEB + "studentEvaluate.json").param("configCode", "commodity"))

@@ -20,59 +20,27 @@ import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Date;
 
-
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.solvera.components.gtchecks.target.bean.CheckTargetBean;
 import org.solvera.components.gtchecks.usercheck.bean.UserCheckBean;
 import org.solvera.components.gtchecks.usertarget.bean.UserTargetBean;
 import org.solvera.components.gtresource.playdetailinfo.service.IPlayDetailInfoService;
 import org.solvera.components.gtresource.playinfouser.service.IPlayInfoUserService;
-import org.solvera.components.login.authentication.impl.AuthenticatedUserImpl;
 import org.solvera.components.seed.SeedData;
-import org.solvera.core.host.HostConfig;
 import org.solvera.solutions.klxelearning.outexpand.check.CourseCheck;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.context.junit.jupiter.web.SpringJUnitWebConfig;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
-import com.jayway.jsonpath.JsonPath;
-
-@SpringJUnitWebConfig(HostConfig.class)
-class PlayTest {
+class PlayTest extends PortalTest {
     static final String WEB = "/user/courselearninig/", MOB = "/play/mobile/playdetail/", CHECK = "/user/usercheck/";
-
-    @Autowired
-    WebApplicationContext context;
 
     @Autowired
     SeedData seed;
 
-    MockMvc mvc;
-
-    @BeforeEach
-    void setUp() {
-        mvc = MockMvcBuilders.webAppContextSetup(context).build();
-    }
-
-    /** A logged-in session; users other than u001 are nobody else's, so their writes touch no shared record. */
-    MockHttpSession as(String userId) {
-        MockHttpSession session = new MockHttpSession();
-        session.setAttribute("LOGIN_PLUGIN_SESSION_NAME", new AuthenticatedUserImpl(userId, userId, "测试学员", "x"));
-        return session;
-    }
-
     ResultActions call(MockHttpServletRequestBuilder request, MockHttpSession session) throws Exception {
         return mvc.perform(request.session(session)).andExpect(status().isOk());
-    }
-
-    String read(ResultActions result, String path) throws Exception {
-        return JsonPath.read(result.andReturn().getResponse().getContentAsString(), path).toString();
     }
 
     ResultActions play(String resourceId, MockHttpSession session) throws Exception {

@@ -14,40 +14,15 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.io.StringWriter;
 import java.util.HashMap;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.solvera.core.host.HostConfig;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.context.junit.jupiter.web.SpringJUnitWebConfig;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.servlet.view.freemarker.FreeMarkerConfigurer;
 
 import freemarker.template.Template;
 
-@SpringJUnitWebConfig(HostConfig.class)
-class PortalShellTest {
+class PortalShellTest extends PortalTest {
     static final String CONFIG = "/config/save.json?module=org.solvera.solutions.klxelearning.componentsext.config";
-
-    @Autowired
-    WebApplicationContext context;
-
-    MockMvc mvc;
-
-    @BeforeEach
-    void setUp() {
-        mvc = MockMvcBuilders.webAppContextSetup(context).build();
-    }
-
-    MockHttpSession login(String loginId, String password) throws Exception {
-        MockHttpSession session = new MockHttpSession();
-        mvc.perform(post("/login.json").session(session).param("loginId", loginId).param("password", password))
-                .andExpect(status().isOk()).andExpect(jsonPath("$.user.entityID").exists());
-        return session;
-    }
 
     @Test
     void homePageShowsConfiguredHeadSideBarAndFooter() throws Exception {

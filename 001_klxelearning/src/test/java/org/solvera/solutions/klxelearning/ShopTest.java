@@ -28,36 +28,12 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.NestedTestConfiguration;
 import org.springframework.test.context.junit.jupiter.web.SpringJUnitWebConfig;
 import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.jayway.jsonpath.JsonPath;
 
-@SpringJUnitWebConfig(HostConfig.class)
-class ShopTest {
-    @Autowired
-    WebApplicationContext context;
-
-    MockMvc mvc;
-
-    @BeforeEach
-    void setUp() {
-        mvc = MockMvcBuilders.webAppContextSetup(context).build();
-    }
-
-    static MockHttpSession login(MockMvc mvc, String loginId, String password) throws Exception {
-        MockHttpSession session = new MockHttpSession();
-        mvc.perform(post("/login.json").session(session).param("loginId", loginId).param("password", password));
-        return session;
-    }
-
-    /** The value at the path; the first one where the path answers a list. */
-    static String read(ResultActions result, String path) throws Exception {
-        Object value = JsonPath.read(result.andReturn().getResponse().getContentAsString(), path);
-        return (value instanceof List ? ((List<?>) value).get(0) : value).toString();
-    }
-
+class ShopTest extends PortalTest {
     /** Creates an order of the commodities through the order form; answers its id. */
     static String createOrder(MockMvc mvc, MockHttpSession session, int channel, String cartIds, String... commodityIds) throws Exception {
         String lines = String.join(",", List.of(commodityIds).stream().map(id -> "{\"commodityId\":\"" + id + "\"}").toList());
