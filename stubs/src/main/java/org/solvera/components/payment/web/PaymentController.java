@@ -28,16 +28,14 @@ public class PaymentController {
     public String pay(String orderId, String payChannel, Model model) {
         PaymentOrderBean paymentOrder = orderService.getOrderInfo(orderId);
         TradeResult trade = gateway.pay(paymentOrder, payChannel);
-        boolean settled = false;
         if (trade.isPaid()) {
             String orderNumber = paymentOrder.getOut_trade_no();
             if (orderService.getOrderInfoByOrderNumber(orderNumber).getTotal_fee().equals(trade.getTotalFee())) {
-                settled = orderService.updateBusinessOrderStatus(orderNumber, trade.getTradeNo(), payChannel, trade.getBuyer(), trade.getTradeStatus());
+                orderService.updateBusinessOrderStatus(orderNumber, trade.getTradeNo(), payChannel, trade.getBuyer(), trade.getTradeStatus());
             }
         }
         model.addAttribute("paymentOrder", paymentOrder);
         model.addAttribute("tradeStatus", trade.getTradeStatus());
-        model.addAttribute("settled", settled);
         return "";
     }
 }
