@@ -6,8 +6,8 @@
 <div class="row">
 <@portalUserCenter deep="2"/>
 <div class="col-md-9">
-<p>用户：${(userInfo.userName)!}</p>
-<p>频道：${channel}</p>
+<p>用户：${((userInfo.userName)!)?html}</p>
+<p>频道：${channel?html}</p>
 </div>
 </div>
 <@portalFooter deep="2"/>

@@ -124,6 +124,7 @@ class PlayTest extends PortalTest {
         String play = read(added, "$.playSerialNumId"), learn = read(added, "$.learnSerialNumId");
         IPlayDetailInfoService details = context.getBean(IPlayDetailInfoService.class);
         details.findPlayDetailInfoById(play).setPlayStartTime(new Date(System.currentTimeMillis() - 90_000));
+        seed.learnInfos.stream().filter(i -> learn.equals(i.getLearnInfoId().toString())).findFirst().get().setLearnTime(new Date(System.currentTimeMillis() - 3_600_000));
         call(post(MOB + "updatePlayLearnInfo.json").param("courseId", "crs-002").param("unitId", "u-002-2").param("resourceId", "res-002-2")
                 .param("learnSerialNumId", learn).param("playSerialNumId", play), session);
         assertEquals(90, details.findPlayDetailInfoById(play).getPlayLength());
@@ -135,7 +136,7 @@ class PlayTest extends PortalTest {
         }
         String item = "{\"courseId\":\"crs-004\",\"unitId\":\"%s\",\"resourceId\":\"res-004-1\",\"sourceType\":\"1\",\"playLength\":\"%s\"}";
         call(post(MOB + "offLineAddPlayLearnInfo.json").param("offLinePara", "{\"data\":[" + String.format(item, "u-004-1", "600") + "," + String.format(item, "u-004-2", "1200") + "]}"), session);
-        call(post("/user/mobile/usercenter/findUserInfo.json"), session).andExpect(jsonPath("$.userInfoBean.mobileHours").value(0.5));
+        call(post("/user/mobile/usercenter/findUserInfo.json"), session).andExpect(jsonPath("$.userInfoBean.mobileHours").value(1.5));
         mvc.perform(post(MOB + "offLineAddPlayLearnInfo.json").session(session).param("offLinePara", "{\"data\":[" + String.format(item, "", "60") + "]}"))
                 .andExpect(status().isInternalServerError()).andExpect(jsonPath("$.message").value(containsString("some of the parameter is null")));
     }
@@ -180,9 +181,11 @@ class PlayTest extends PortalTest {
         }
         MockHttpSession session = as(userId), other = as("u-test-nocheck");
         for (MockHttpSession s : new MockHttpSession[] {session, other}) {
+            call(post("/portal/courselibrary/addLearnRecord.json").param("unitId", "u-none"), s);
             for (String unitId : new String[] {"u-002-2", "u-002-3"}) {
                 call(post("/portal/courselibrary/addLearnRecord.json").param("courseId", "crs-002").param("unitId", unitId), s);
             }
+            call(post("/portal/courselibrary/addLearnRecord.json").param("courseId", "crs-none").param("unitId", "u-none"), s);
         }
         call(post(CHECK + "findUserCheckList.json"), session).andExpect(jsonPath("$.userCheckList[*].progress", contains(29, 0)))
                 .andExpect(jsonPath("$.userCheckList[*].finishState", contains(0, 0)));

@@ -95,8 +95,8 @@ class PortalShellTest extends PortalTest {
         MockHttpSession session = login("zhangsan", "123456");
         mvc.perform(get("/user/usercenter/toCenter").session(session)).andExpect(view().name("userspace/center-index.ftl"))
                 .andExpect(content().string(containsString("频道：default"))).andExpect(content().string(containsString("我的课程")));
-        mvc.perform(get("/user/usercenter/toCenter").session(session).param("channel", "app"))
-                .andExpect(content().string(containsString("频道：app")));
+        mvc.perform(get("/user/usercenter/toCenter").session(session).param("channel", "<b>app</b>"))
+                .andExpect(content().string(containsString("频道：&lt;b&gt;app&lt;/b&gt;")));
     }
 
     @Test
@@ -115,6 +115,16 @@ class PortalShellTest extends PortalTest {
         mvc.perform(get("/user/userinfo/findUserInfo.json").session(session)).andExpect(jsonPath("$.userInfo.headPhoto").value(attachId));
         mvc.perform(get("/user/userinfo/findManagerInformation.json").session(session))
                 .andExpect(jsonPath("$.managerInformation").value("示例学堂邮箱service@mail.example"));
+    }
+
+    @Test
+    void photoUploadFromAPageFrameAnswersTheScriptNamingTheNewPhoto() throws Exception {
+        MockHttpSession session = login("lisi", "654321");
+        String answer = mvc.perform(multipart("/user/userinfo/uploadUserPhoto").file(new MockMultipartFile("file", "me.png", "image/png", new byte[] {4}))
+                .session(session)).andExpect(status().isOk()).andExpect(content().contentType("text/html;charset=UTF-8"))
+                .andReturn().getResponse().getContentAsString();
+        String attachId = read(mvc.perform(get("/user/userinfo/findUserInfo.json").session(session)), "$.userInfo.headPhoto");
+        assertEquals("<script type=\"text/javascript\">window.parent.updataimg('" + attachId + "');</script>", answer);
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.solvera.components.login.authentication.impl.AuthenticatedUserImpl;
 import org.solvera.core.host.HostConfig;
+import org.solvera.core.host.WrittenAnswer;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.junit.jupiter.web.SpringJUnitWebConfig;
@@ -29,7 +30,7 @@ abstract class PortalTest {
 
     @BeforeEach
     void setUp() {
-        mvc = MockMvcBuilders.webAppContextSetup(context).build();
+        mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(new WrittenAnswer()).build();
     }
 
     static MockHttpSession login(MockMvc mvc, String loginId, String password) throws Exception {

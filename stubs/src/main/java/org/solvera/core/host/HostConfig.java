@@ -24,8 +24,8 @@ import freemarker.template.TemplateDirectiveModel;
 /**
  * Stand-in for the platform's web configuration: one Spring context over everything under
  * org.solvera, paths that also answer with a .json suffix, FreeMarker pages and JSON views, the
- * log-in guard on /user/, multipart uploads, and errors as JSON. The tests build this same
- * configuration.
+ * log-in guard on /user/, answers that a handler writes itself (behind the WrittenAnswer filter),
+ * multipart uploads, and errors as JSON. The tests build this same configuration.
  */
 @Configuration
 @EnableWebMvc
@@ -41,6 +41,7 @@ public class HostConfig implements WebMvcConfigurer {
     @Override
     public void addInterceptors(InterceptorRegistry registry) {
         registry.addInterceptor(new UserGuard()).addPathPatterns("/user/**");
+        registry.addInterceptor(new WrittenAnswer());
     }
 
     /** An exception a handler throws answers 500 with its message as JSON. */

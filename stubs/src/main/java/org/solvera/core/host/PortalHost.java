@@ -8,12 +8,14 @@ import javax.servlet.MultipartConfigElement;
 import org.apache.catalina.Context;
 import org.apache.catalina.Wrapper;
 import org.apache.catalina.startup.Tomcat;
+import org.apache.tomcat.util.descriptor.web.FilterDef;
+import org.apache.tomcat.util.descriptor.web.FilterMap;
 import org.springframework.web.context.support.AnnotationConfigWebApplicationContext;
 import org.springframework.web.servlet.DispatcherServlet;
 
 /**
  * Stand-in for the web platform: starts embedded Tomcat on the port of the system property port
- * (default 8080), with one DispatcherServlet over HostConfig.
+ * (default 8080), with one DispatcherServlet over HostConfig behind the WrittenAnswer filter.
  */
 public class PortalHost {
 
@@ -36,6 +38,14 @@ public class PortalHost {
         servlet.setLoadOnStartup(1);
         servlet.setMultipartConfigElement(new MultipartConfigElement(base.getAbsolutePath()));
         context.addServletMappingDecoded("/", "dispatcher");
+        FilterDef answer = new FilterDef();
+        answer.setFilterName("answer");
+        answer.setFilter(new WrittenAnswer());
+        context.addFilterDef(answer);
+        FilterMap answerMap = new FilterMap();
+        answerMap.setFilterName("answer");
+        answerMap.addURLPattern("/*");
+        context.addFilterMap(answerMap);
 
         tomcat.start();
         System.out.println("Portal on http://localhost:" + tomcat.getConnector().getLocalPort() + "/portal/index");

@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.PostConstruct;
@@ -70,18 +71,27 @@ public class LearnInfoServiceImpl implements ILearnInfoService {
     }
 
     /**
-     * Marks the unit finished and last. When every resource unit of the course is then finished,
-     * the user's course is finished and the course subject tells its observers.
+     * Gives the user's record that the learning started with, when it has no play length yet, the
+     * seconds since its learn time, then marks the unit finished and last. When the course has
+     * resource units and every one is then finished, the user's course is finished and the course
+     * subject tells its observers.
      */
     @Override
     public synchronized void addLearnRecord(LearninfoBean learninfoBean) {
         String userId = learninfoBean.getUserId();
         String courseId = learninfoBean.getCourseId();
+        for (LearnInfo info : seed.learnInfos) {
+            if (info.getLearnInfoId().equals(learninfoBean.getLearnInfoId()) && info.getUserId().equals(userId) && info.getPlayLength() == null) {
+                info.setPlayLength((int) ((System.currentTimeMillis() - info.getLearnTime().getTime()) / 1000));
+            }
+        }
         unitLearn(userId, learninfoBean.getUnitId()).setUnitLearnFlag(1);
         UserCourseBean userCourse = userCourse(userId, courseId);
         userCourse.setUnitId(learninfoBean.getUnitId());
-        boolean allFinished = seed.units.stream()
+        List<Unit> resourceUnits = seed.units.stream()
                 .filter(u -> u.getCourseId().equals(courseId) && u.getEntityId() != null && List.of(2, 6).contains(u.getUnitType()))
+                .collect(Collectors.toList());
+        boolean allFinished = !resourceUnits.isEmpty() && resourceUnits.stream()
                 .allMatch(u -> seed.unitLearninfos.stream().anyMatch(l -> l.getUserId().equals(userId) && l.getUnitId().equals(u.getUnitId())
                         && Integer.valueOf(1).equals(l.getUnitLearnFlag())));
         if (allFinished && !Integer.valueOf(Unit.LEARN_FINISH).equals(userCourse.getLearnState())) {
@@ -109,7 +119,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService {
     /** The user's course; the first time a user starts a course, the course's study count rises. */
     private UserCourseBean userCourse(String userId, String courseId) {
         for (UserCourseBean userCourse : seed.userCourses) {
-            if (userCourse.getUserId().equals(userId) && userCourse.getCourseId().equals(courseId)) {
+            if (userCourse.getUserId().equals(userId) && Objects.equals(userCourse.getCourseId(), courseId)) {
                 return userCourse;
             }
         }
