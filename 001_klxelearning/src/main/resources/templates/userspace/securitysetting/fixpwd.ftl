@@ -4,6 +4,7 @@
 <body>
 <h1>修改密码</h1>
 <form method="post" action="updateUserPwd">
+<input type="password" name="oldPassword">
 <input type="password" name="password">
 <button type="submit">保存</button>
 </form>

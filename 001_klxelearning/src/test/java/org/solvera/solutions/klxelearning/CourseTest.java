@@ -13,7 +13,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import java.util.Map;
+
 import org.junit.jupiter.api.Test;
+import org.solvera.components.login.authentication.impl.AuthenticatedUserImpl;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
 
@@ -135,6 +138,9 @@ class CourseTest extends PortalTest {
         json("/user/mobile/usercenter/findUserInfo.json", login("zhangsan", "123456")).andExpect(jsonPath("$.userInfoBean.isLogin").value(true))
                 .andExpect(jsonPath("$.userInfoBean.userName").value("张三")).andExpect(jsonPath("$.userInfoBean.userImg").value("att-head-001"))
                 .andExpect(jsonPath("$.userInfoBean.totalAnnualHours").value(1.5)).andExpect(jsonPath("$.userInfoBean.mobileHours").value(0.5));
+        MockHttpSession noPhoto = as("u-test-nophoto");
+        ((AuthenticatedUserImpl) noPhoto.getAttribute("LOGIN_PLUGIN_SESSION_NAME")).setExtendAccountInfo(Map.of("accountId", "a-test"));
+        json("/user/mobile/usercenter/findUserInfo.json", noPhoto).andExpect(jsonPath("$.userInfoBean.userImg").doesNotExist());
     }
 
     @Test

@@ -70,6 +70,10 @@ class PlayTest extends PortalTest {
         call(post(WEB + "updatePlayResourceTime.json").param("resourceId", "res-001-2").param("lastPlayTime", "95"), session);
         play("res-001-2", session).andExpect(jsonPath("$.lastPlayTime").value(95))
                 .andExpect(jsonPath("$.playPathBean.fullPlayPath").value("http://media.example.com/vod/java/basic/setup.mp4"));
+        MockHttpSession fresh = as("u-test-learnpage");
+        call(get(WEB + "learning").param("resourceId", "res-001-3"), fresh);
+        call(post(WEB + "updatePlayResourceTime.json").param("resourceId", "res-001-3").param("lastPlayTime", "40"), fresh);
+        play("res-001-3", fresh).andExpect(jsonPath("$.lastPlayTime").value(40));
     }
 
     @Test
@@ -77,7 +81,7 @@ class PlayTest extends PortalTest {
         String path = read(play("res-001-6", as("u-test-aicc")), "$.playPathBean.mediaPath");
         String sid = path.replaceAll(".*aicc_sid=([^&]*).*", "$1");
         assertTrue(sid.matches("u-test-aicc--res-001-6--A1--\\w{5}"), sid);
-        aicc("getparam", sid, null).andExpect(content().string(containsString("error=0\r\nerror_text=Successful\r\naicc_data=[Core]\r\nStudent_ID=u-test-aicc")))
+        aicc("getparam", sid, null).andExpect(content().string(startsWith("error=0\r\nerror_text=Successful\r\naicc_data=[Core]\r\nStudent_ID=u-test-aicc")))
                 .andExpect(content().string(containsString("Lesson_Status=not attempted")));
         aicc("putparam", sid, "[Core]\r\nlesson_location=page3\r\nLesson_Status=incomplete\r\nScore=80\r\nTime=00:05:00\r\n[Core_Lesson]\r\nScore=1")
                 .andExpect(content().string(containsString("error=0")));
@@ -137,6 +141,7 @@ class PlayTest extends PortalTest {
         String item = "{\"courseId\":\"crs-004\",\"unitId\":\"%s\",\"resourceId\":\"res-004-1\",\"sourceType\":\"1\",\"playLength\":\"%s\"}";
         call(post(MOB + "offLineAddPlayLearnInfo.json").param("offLinePara", "{\"data\":[" + String.format(item, "u-004-1", "600") + "," + String.format(item, "u-004-2", "1200") + "]}"), session);
         call(post("/user/mobile/usercenter/findUserInfo.json"), session).andExpect(jsonPath("$.userInfoBean.mobileHours").value(1.5));
+        assertEquals(1800, context.getBean(IPlayInfoUserService.class).findPlayInfoUser("u-test-mobile", "res-004-1").getTotalPlayLength());
         mvc.perform(post(MOB + "offLineAddPlayLearnInfo.json").session(session).param("offLinePara", "{\"data\":[" + String.format(item, "", "60") + "]}"))
                 .andExpect(status().isInternalServerError()).andExpect(jsonPath("$.message").value(containsString("some of the parameter is null")));
     }
@@ -169,7 +174,8 @@ class PlayTest extends PortalTest {
             UserCheckBean userCheck = new UserCheckBean();
             userCheck.setUserId(userId);
             userCheck.setCheckId(checkId);
-            userCheck.setProgress(0);
+            userCheck.setProgress(checkId.equals("chk-002") ? 10 : 0);
+            userCheck.setFinishState(0);
             seed.userChecks.add(userCheck);
         }
         for (String targetId : new String[] {"tgt-001", "tgt-002", "tgt-003"}) {
@@ -187,7 +193,7 @@ class PlayTest extends PortalTest {
             }
             call(post("/portal/courselibrary/addLearnRecord.json").param("courseId", "crs-none").param("unitId", "u-none"), s);
         }
-        call(post(CHECK + "findUserCheckList.json"), session).andExpect(jsonPath("$.userCheckList[*].progress", contains(29, 0)))
+        call(post(CHECK + "findUserCheckList.json"), session).andExpect(jsonPath("$.userCheckList[*].progress", contains(29, 10)))
                 .andExpect(jsonPath("$.userCheckList[*].finishState", contains(0, 0)));
         call(post(CHECK + "findSingleUserCheck.json").param("checkId", "chk-001"), session).andExpect(jsonPath("$.userTargetList[*].progress", contains(1.0, 0.5)));
         call(post(CHECK + "findSingleUserCheck.json").param("checkId", "chk-002"), session).andExpect(jsonPath("$.userTargetList[*].progress", contains(0.0)));

@@ -131,12 +131,16 @@ class PortalShellTest extends PortalTest {
     void changedPasswordReplacesTheOld() throws Exception {
         MockHttpSession session = login("lisi", "654321");
         mvc.perform(get("/user/userinfo/preFixPwd").session(session)).andExpect(content().string(containsString("action=\"updateUserPwd\"")));
-        mvc.perform(post("/user/userinfo/updateUserPwd.json").session(session).param("password", "abc123"));
+        mvc.perform(post("/user/userinfo/updateUserPwd.json").session(session).param("password", "abc123")).andExpect(jsonPath("$.isSuccess").value(false));
+        mvc.perform(post("/user/userinfo/updateUserPwd.json").session(session).param("oldPassword", "654321")).andExpect(jsonPath("$.isSuccess").value(false));
+        login("lisi", "654321");
+        mvc.perform(post("/user/userinfo/updateUserPwd.json").session(session).param("oldPassword", "654321").param("password", "abc123"))
+                .andExpect(jsonPath("$.isSuccess").value(true));
         try {
             mvc.perform(post("/login.json").param("loginId", "lisi").param("password", "654321")).andExpect(status().isUnauthorized());
             login("lisi", "abc123");
         } finally {
-            mvc.perform(post("/user/userinfo/updateUserPwd.json").session(session).param("password", "654321"));
+            mvc.perform(post("/user/userinfo/updateUserPwd.json").session(session).param("oldPassword", "abc123").param("password", "654321"));
         }
     }
 

@@ -5,6 +5,7 @@ import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.not;
+import static org.hamcrest.Matchers.nullValue;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -95,8 +96,9 @@ class ShopTest extends PortalTest {
         String favoriteId = read(mvc.perform(get("/portal/favorite/findShoppingCartList.json").session(session))
                 .andExpect(jsonPath("$.cartList[*].commodityName").value(containsInAnyOrder("算法图解", "商务英语"))),
                 "$.cartList[?(@.commodityId=='cm-english')].favoriteId");
-        mvc.perform(get("/portal/favorite/deleteFavorite.json").session(session).param("favoriteIds", favoriteId));
+        mvc.perform(get("/portal/favorite/deleteFavorite.json").session(session).param("favoriteIds", favoriteId, "fav-1"));
         mvc.perform(get(found).session(session).param("queryCommodityId", "cm-english")).andExpect(jsonPath("$.isFavorite").value(false));
+        mvc.perform(get(found).session(as("u001")).param("queryCommodityId", "cm-python")).andExpect(jsonPath("$.isFavorite").value(true));
     }
 
     @Test
@@ -109,8 +111,9 @@ class ShopTest extends PortalTest {
                 .andExpect(jsonPath("$.cartList[*].commodityName").value(containsInAnyOrder("Java入门", "Python进阶")));
         mvc.perform(get("/portal/shoppingcart/toOrderList.json").param("shoppingCartIds", cartId + ",cart-3"))
                 .andExpect(jsonPath("$.orderList[*].commodityPrice").value(containsInAnyOrder(199.5, 99.0)));
-        mvc.perform(get("/portal/shoppingcart/deleteShoppingCart.json").param("shoppingCartIds", cartId));
+        mvc.perform(get("/portal/shoppingcart/deleteShoppingCart.json").session(session).param("shoppingCartIds", cartId, "cart-1"));
         mvc.perform(get("/portal/shoppingcart/findShoppingCartList.json").session(session)).andExpect(jsonPath("$.cartList.length()").value(1));
+        mvc.perform(get("/portal/shoppingcart/findShoppingCartList.json").session(as("u001"))).andExpect(jsonPath("$.cartList[*].shoppingCartId").value(hasItem("cart-1")));
     }
 
     @Test
@@ -118,18 +121,21 @@ class ShopTest extends PortalTest {
         MockHttpSession session = login(mvc, "lisi", "654321");
         mvc.perform(get("/portal/order/toOrderForm").session(session)).andExpect(view().name("shopping/order-form.ftl"));
         String orderId = createOrder(mvc, session, 1, "", "cm-book");
-        mvc.perform(get("/portal/order/findOrderById.json").param("orderId", orderId)).andExpect(jsonPath("$.order.orderNumber").isString());
+        mvc.perform(get("/portal/order/findOrderById.json").session(session).param("orderId", orderId)).andExpect(jsonPath("$.order.orderNumber").isString());
         String list = "/portal/order/findOrderList.json";
         mvc.perform(get(list).session(session)).andExpect(jsonPath("$.orderList[*].orderId").value(containsInAnyOrder(orderId, "ord-3")));
-        mvc.perform(get("/portal/order/deleteOrderById.json").param("orderId", orderId)).andExpect(jsonPath("$.state").value(true));
+        mvc.perform(get("/portal/order/deleteOrderById.json").session(session).param("orderId", orderId)).andExpect(jsonPath("$.state").value(true));
         mvc.perform(get(list).session(session)).andExpect(jsonPath("$.orderList[*].orderId").value(contains("ord-3")));
+        mvc.perform(get("/portal/order/findOrderById.json").session(session).param("orderId", "ord-1")).andExpect(jsonPath("$.order").value(nullValue()));
+        mvc.perform(get("/portal/order/deleteOrderById.json").session(session).param("orderId", "ord-1")).andExpect(jsonPath("$.state").value(false));
+        mvc.perform(get(list).session(as("u001"))).andExpect(jsonPath("$.orderList[*].orderId").value(hasItem("ord-1")));
     }
 
     @Test
     void orderTotalsItsLinesAndSnapshotsEachCommodity() throws Exception {
         MockHttpSession session = login(mvc, "lisi", "654321");
         String orderId = createOrder(mvc, session, 1, "", "cm-java", "cm-python");
-        String order = mvc.perform(get("/portal/order/findOrderById.json").param("orderId", orderId))
+        String order = mvc.perform(get("/portal/order/findOrderById.json").session(session).param("orderId", orderId))
                 .andExpect(jsonPath("$.order.orderPrice").value(298.5)).andExpect(jsonPath("$.order.orderState").value(1))
                 .andExpect(jsonPath("$.order.commodityList[*].commodityName").value(contains("Java入门", "Python进阶")))
                 .andExpect(jsonPath("$.order.commodityList[*].commodityPrice").value(contains(99.0, 199.5)))
@@ -137,7 +143,7 @@ class ShopTest extends PortalTest {
         IAttachmentService attachments = context.getBean(IAttachmentService.class);
         List<String> snapshots = JsonPath.read(order, "$.order.commodityList[*].commoditySnapshot");
         assertTrue(attachments.readAttachmentToString(snapshots.get(1)).contains("\"commodityName\":\"Python进阶\""));
-        mvc.perform(get("/portal/order/deleteOrderById.json").param("orderId", orderId));
+        mvc.perform(get("/portal/order/deleteOrderById.json").session(session).param("orderId", orderId));
     }
 
     @Test
@@ -146,11 +152,12 @@ class ShopTest extends PortalTest {
         String cartId = addToCart(session, "cm-english");
         String fromDetails = createOrder(mvc, session, 1, cartId, "cm-english");
         mvc.perform(get("/portal/shoppingcart/findShoppingCartList.json").session(session)).andExpect(jsonPath("$.cartList.length()").value(2));
-        String fromCart = createOrder(mvc, session, 2, cartId, "cm-english");
+        String fromCart = createOrder(mvc, session, 2, cartId + ",cart-2", "cm-english");
         mvc.perform(get("/portal/shoppingcart/findShoppingCartList.json").session(session))
                 .andExpect(jsonPath("$.cartList[*].shoppingCartId").value(contains("cart-3")));
-        mvc.perform(get("/portal/order/deleteOrderById.json").param("orderId", fromDetails));
-        mvc.perform(get("/portal/order/deleteOrderById.json").param("orderId", fromCart));
+        mvc.perform(get("/portal/shoppingcart/findShoppingCartList.json").session(as("u001"))).andExpect(jsonPath("$.cartList[*].shoppingCartId").value(hasItem("cart-2")));
+        mvc.perform(get("/portal/order/deleteOrderById.json").session(session).param("orderId", fromDetails));
+        mvc.perform(get("/portal/order/deleteOrderById.json").session(session).param("orderId", fromCart));
     }
 
     @Test
@@ -163,7 +170,7 @@ class ShopTest extends PortalTest {
                 .andExpect(jsonPath("$.paymentOrder.total_fee").value("245.30"))
                 .andExpect(jsonPath("$.paymentOrder.subject").value("Python进阶,算法图解"))
                 .andExpect(jsonPath("$.tradeStatus").value(TradeResult.WAIT_BUYER_PAY));
-        mvc.perform(get("/portal/order/findOrderById.json").param("orderId", "ord-3")).andExpect(jsonPath("$.order.orderState").value(1));
+        mvc.perform(get("/portal/order/findOrderById.json").session(as("u002")).param("orderId", "ord-3")).andExpect(jsonPath("$.order.orderState").value(1));
     }
 
     @Test
@@ -174,7 +181,7 @@ class ShopTest extends PortalTest {
             String orderId = createOrder(mvc, session, 1, "", c[0]);
             mvc.perform(post("/portal/payment/pay.json").param("orderId", orderId).param("payChannel", "wxpay"))
                     .andExpect(jsonPath("$.paymentOrder.total_fee").value(c[1]));
-            mvc.perform(get("/portal/order/deleteOrderById.json").param("orderId", orderId));
+            mvc.perform(get("/portal/order/deleteOrderById.json").session(session).param("orderId", orderId));
         }
     }
 
@@ -217,7 +224,7 @@ class ShopTest extends PortalTest {
             MockHttpSession session = login(paid, "zhangsan", "123456");
             String orderId = createOrder(paid, session, 1, "", "cm-python");
             String number = read(paid.perform(post("/portal/payment/pay.json").param("orderId", orderId).param("payChannel", "wxpay")), "$.paymentOrder.out_trade_no");
-            paid.perform(get("/portal/order/findOrderById.json").param("orderId", orderId))
+            paid.perform(get("/portal/order/findOrderById.json").session(session).param("orderId", orderId))
                     .andExpect(jsonPath("$.order.orderState").value(5)).andExpect(jsonPath("$.order.payWay").value("online"))
                     .andExpect(jsonPath("$.order.payChannel").value("wxpay")).andExpect(jsonPath("$.order.payAccount").value("payer@pay.example"))
                     .andExpect(jsonPath("$.order.payTime").isNumber()).andExpect(jsonPath("$.order.thirdPartyCode").value("T-" + number));

@@ -41,25 +41,28 @@ public class CourseObserver implements Observer {
 			return false;
 		}
 		for(CheckInfoBean checkInfo : checkObjList){
+			hasIncrease = false;
 			List<UserTargetBean> userTargetList = checkInfo.getUserTargetList();
 			for(UserTargetBean userTargetInfo : userTargetList){
 				//根据范围判断课程id是否在考核范围内，若在，返回true，表示已增加进度
 				boolean isCourseInRange = courseCheck.isCourseInRange(courseId,userTargetInfo.getTargetBean());
-				// Each target whose range covers the course gets its progress raised.
+				// Each target whose range covers the course gets its progress raised, unless its
+				// increase can't be worked out.
 				if(isCourseInRange){
-					hasIncrease = true;
 					Float courseIncrease = 0f;
 					//获取课程根据要求组件编号对象获取已签入的进度
 					try {
 						courseIncrease = courseCheck.getCourseIncrease(courseId,userTargetInfo.getTargetBean());
 					} catch (Exception e) {
 						e.printStackTrace();
+						continue;
 					}
+					hasIncrease = true;
 					//增加考核用户要求目标记录学习进度
 					courseCheck.increaseUserCheckTarget(courseIncrease,userTargetInfo);
 				}
 			}
-			// The check's overall progress is raised only after at least one target matched.
+			// The check's overall progress is raised only after at least one of its own targets was.
 			if(hasIncrease){
 				//要求目标增加标识后学习数后增加考核用户考核的学习进度
 				courseCheck.increaseUserCheck(checkInfo);

@@ -164,6 +164,16 @@ public class CourseLearningController {
 			playProgressQuery.setResourceId(resourceId);
 			playProgressQuery.setUserId(thisUser.getEntityID());
 			UserPlayProgressBean userPlayProgress = playProgressService.findCurrentPlayProgress(playProgressQuery);
+			if(null==userPlayProgress){
+				//没有播放进度时新建一条
+				UserPlayProgressBean newUserPlayProgress = new UserPlayProgressBean();
+				newUserPlayProgress.setEditTime(Calendar.getInstance().getTime());
+				newUserPlayProgress.setLastPlayTime(lastPlayTime);
+				newUserPlayProgress.setResourceId(resourceId);
+				newUserPlayProgress.setUserId(thisUser.getEntityID());
+				playProgressService.saveCurrentPlayProgress(newUserPlayProgress);
+				return "";
+			}
 			userPlayProgress.setEditTime(Calendar.getInstance().getTime());
 			userPlayProgress.setLastPlayTime(lastPlayTime);
 			playProgressService.modifyCurrentPlayProgress(userPlayProgress);
@@ -345,7 +355,7 @@ public class CourseLearningController {
         Map filteredMap = getParameters(request, response);
         String command = (String) filteredMap.get("command");
         //解析session_id得到userId+resourseId
-        String all = (String) filteredMap.get("session_id");
+        String all = (String) filteredMap.getOrDefault("session_id", "");
         String aiccSessionId = "";
         String[] allDatas = all.split("--");
         if (allDatas.length>4) {
@@ -355,7 +365,7 @@ public class CourseLearningController {
 		}
         String[] items = aiccSessionId.split("--");
         String userId = items[0];
-        String resourseId = items[1];
+        String resourseId = items.length > 1 ? items[1] : "";
         Object aiccData = filteredMap.get("aicc_data");
         String aiccDataStr = "";
         if (aiccData!=null) {
@@ -451,6 +461,12 @@ public class CourseLearningController {
 	 * @throws IOException
 	 */
 	private void sendData(HttpServletRequest request, HttpServletResponse response, RespData data) throws IOException {
+		// 课件以普通参数请求时按文本返回
+		if (!isRelay) {
+			response.setContentType("text/plain;charset=GBK");
+			response.getWriter().write(data.getReturnValue());
+			return;
+		}
 		ObjectOutputStream out = null;
 		try {
 			out = new ObjectOutputStream(response.getOutputStream());

@@ -130,6 +130,9 @@ public class CommodityController {
         }
         //当前节点
         ComClassifyBean comClassifyBean = map.get(classifyId);
+        if(comClassifyBean==null){
+            return comClassify;
+        }
         comClassify.add(comClassifyBean);
 
         ComClassifyBean parentClassify = new ComClassifyBean();

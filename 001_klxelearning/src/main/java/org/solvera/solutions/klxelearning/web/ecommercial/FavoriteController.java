@@ -1,6 +1,9 @@
 package org.solvera.solutions.klxelearning.web.ecommercial;
 
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -48,7 +51,15 @@ public class FavoriteController {
      */
     @RequestMapping(value = "/deleteFavorite",method = RequestMethod.GET)
     public String deleteFavorite(String[] favoriteIds,Model model, HttpServletRequest request) throws Exception{
-        favoriteService.deleteFavorite(favoriteIds);
+        //只删除当前用户自己的收藏
+        IAuthenticatedUser authUser = (IAuthenticatedUser) request.getSession().getAttribute("LOGIN_PLUGIN_SESSION_NAME");
+        if(authUser!=null && favoriteIds!=null){
+            FavoriteQuery favoriteQuery = new FavoriteQuery();
+            favoriteQuery.setQueryFavoriteUserId(authUser.getEntityID());
+            favoriteQuery.setPageSize(-1);
+            List<String> ownIds = favoriteService.findFavoriteList(favoriteQuery).stream().map(FavoriteBean::getFavoriteId).collect(Collectors.toList());
+            favoriteService.deleteFavorite(Arrays.stream(favoriteIds).filter(ownIds::contains).toArray(String[]::new));
+        }
         return "";
     }
 

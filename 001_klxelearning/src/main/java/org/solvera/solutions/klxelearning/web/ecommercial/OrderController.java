@@ -74,9 +74,9 @@ public class OrderController {
         orderBean.setIsDelete(1);
         orderBean.setCreateTime(new Date());
         orderService.addOrder(orderBean);
-        //如果是购物车来源需要删除购物车
-        if(orderBean.getBuyChannel().intValue()==2){
-            shoppingCartService.deleteShoppingCart(orderBean.getShoppingCartIds());
+        //如果是购物车来源需要删除购物车（只删当前用户自己的）
+        if(Integer.valueOf(2).equals(orderBean.getBuyChannel())){
+            shoppingCartService.deleteShoppingCart(ShoppingCartController.ownCartIds(shoppingCartService, request, orderBean.getShoppingCartIds()));
         }
 
         model.addAttribute("order",orderBean);
@@ -84,7 +84,7 @@ public class OrderController {
     }
     @RequestMapping(value = "/findOrderById")
     public String findOrderById(String orderId,Model model,HttpServletRequest request)throws Exception{
-        model.addAttribute("order",orderService.findOrderById(orderId));
+        model.addAttribute("order",findOwnOrder(orderId, request));
         return "";
     }
 
@@ -93,7 +93,16 @@ public class OrderController {
         OrderBean order = new OrderBean();
         order.setOrderId(orderId);
         order.setIsDelete(5);
-        model.addAttribute("state",(orderService.updateOrder(order)>0));
+        model.addAttribute("state",(findOwnOrder(orderId, request)!=null && orderService.updateOrder(order)>0));
+    }
+
+    /**
+     * 当前用户自己的订单，不是其订单或未登录时为null
+     */
+    private OrderBean findOwnOrder(String orderId, HttpServletRequest request){
+        IAuthenticatedUser authUser = (IAuthenticatedUser) request.getSession().getAttribute("LOGIN_PLUGIN_SESSION_NAME");
+        OrderBean order = orderService.findOrderById(orderId);
+        return (authUser!=null && order!=null && authUser.getEntityID().equals(order.getUserId())) ? order : null;
     }
 
     @RequestMapping(value = "/findOrderList",method = RequestMethod.GET)

@@ -1,6 +1,9 @@
 package org.solvera.solutions.klxelearning.web.ecommercial;
 
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -50,7 +53,22 @@ public class ShoppingCartController {
      */
     @RequestMapping(value = "/deleteShoppingCart",method = RequestMethod.GET)
     public void deleteShoppingCart(String[] shoppingCartIds,Model model, HttpServletRequest request) throws Exception{
-        shoppingCartService.deleteShoppingCart(shoppingCartIds);
+        shoppingCartService.deleteShoppingCart(ownCartIds(shoppingCartService, request, shoppingCartIds));
+    }
+
+    /**
+     * 所给购物车id中属于当前用户的那些，未登录时为空
+     */
+    static String[] ownCartIds(IShoppingCartService shoppingCartService, HttpServletRequest request, String[] shoppingCartIds){
+        IAuthenticatedUser authUser = (IAuthenticatedUser) request.getSession().getAttribute("LOGIN_PLUGIN_SESSION_NAME");
+        if(authUser==null || shoppingCartIds==null){
+            return new String[0];
+        }
+        ShoppingCartQuery shoppingCartQuery = new ShoppingCartQuery();
+        shoppingCartQuery.setQueryBuyUserId(authUser.getEntityID());
+        shoppingCartQuery.setPageSize(-1);
+        List<String> ownIds = shoppingCartService.findShoppingCartList(shoppingCartQuery).stream().map(ShoppingCartBean::getShoppingCartId).collect(Collectors.toList());
+        return Arrays.stream(shoppingCartIds).filter(ownIds::contains).toArray(String[]::new);
     }
     /**
      * 查询购物车列表

@@ -153,7 +153,8 @@ public class PlayResourceController {
                 playDetailInfo.setOrgId(unitId);
                 playDetailInfo.setResourceId(resourceId);
                 playDetailInfo.setUserId(thisUser.getEntityID());
-                playDetailInfo.setPlayStartTime(Calendar.getInstance().getTime());
+                //开始时间按上报的播放时长往前推，更新时算出的时长即为上报的时长
+                playDetailInfo.setPlayStartTime(new Date(System.currentTimeMillis() - playLength * 1000L));
                 playDetailInfo.setPlayEndTime(Calendar.getInstance().getTime());
                 //默认是移动端
                 playDetailInfo.setTerminal(2);

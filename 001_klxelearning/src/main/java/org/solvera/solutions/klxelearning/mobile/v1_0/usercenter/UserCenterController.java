@@ -3,6 +3,7 @@ package org.solvera.solutions.klxelearning.mobile.v1_0.usercenter;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -55,7 +56,7 @@ public class UserCenterController {
 			//放入用户头像URL
 			if(PropertyUtil.objectNotEmpty(currentUser.getExtendAccountInfo())){
 				Map<String,Object> extendAccountInfo = (Map<String,Object> )currentUser.getExtendAccountInfo();
-				userInfoBean.setUserImg(extendAccountInfo.get(ConstantsUtils.CURRENT_USER_EXTENDS_HEADPHOTO).toString());
+				userInfoBean.setUserImg(Objects.toString(extendAccountInfo.get(ConstantsUtils.CURRENT_USER_EXTENDS_HEADPHOTO), null));
 			}
 			//获取总学时
 			LearninfoUserQuery query = new LearninfoUserQuery();

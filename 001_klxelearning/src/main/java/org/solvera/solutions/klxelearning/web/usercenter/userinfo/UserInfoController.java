@@ -14,6 +14,7 @@ import org.solvera.components.userinfo.account.bean.AccountBean;
 import org.solvera.components.userinfo.account.service.IAccountService;
 import org.solvera.components.userinfo.baseuser.bean.BaseUserBean;
 import org.solvera.components.userinfo.baseuser.service.IBaseUserService;
+import org.solvera.components.utils.PropertyUtil;
 import org.solvera.core.module.config.ConfigHolder;
 import org.solvera.core.web.token.WebToken;
 import org.solvera.solutions.klxelearning.utils.portal.PortalUserHolder;
@@ -66,9 +67,12 @@ public class UserInfoController {
 
         userInfo.setUserId(currentUser.getEntityID());
 
-        model.addAttribute("isSuccess", baseUserService.updateBaseUser(userInfo) > 0);
+        boolean isSuccess = baseUserService.updateBaseUser(userInfo) > 0;
+        model.addAttribute("isSuccess", isSuccess);
 
-        currentUser.setName(userInfo.getUserName());
+        if (isSuccess && userInfo.getUserName() != null) {
+            currentUser.setName(userInfo.getUserName());
+        }
 
         PortalUserHolder.rebuildCurrentUser(request, currentUser);
         return "";
@@ -115,16 +119,21 @@ public class UserInfoController {
     }
 
     @RequestMapping(value = "/updateUserPwd")
-    public String updateUserPwd(String password, HttpServletRequest request, HttpServletResponse response, Model model) throws Exception {
+    public String updateUserPwd(String password, String oldPassword, HttpServletRequest request, HttpServletResponse response, Model model) throws Exception {
 
         AuthenticatedUserImpl currentUser = PortalUserHolder.getCurrentUser(request);
+        // 新密码不能为空，且须先核对当前密码
+        if (!PropertyUtil.objectNotEmpty(password) || oldPassword == null || !oldPassword.equals(currentUser.getPassword())) {
+            model.addAttribute("isSuccess", false);
+            return "";
+        }
         Map<String, Object> extendAccountInfo = (Map)currentUser.getExtendAccountInfo();
         currentUser.setPassword(password);
 
         AccountBean account = new AccountBean();
         account.setPassword(password);
         account.setAccountId((String) extendAccountInfo.get("accountId"));
-        accountService.updateAccount(account);
+        model.addAttribute("isSuccess", accountService.updateAccount(account) > 0);
 
 
         PortalUserHolder.rebuildCurrentUser(request, currentUser);
