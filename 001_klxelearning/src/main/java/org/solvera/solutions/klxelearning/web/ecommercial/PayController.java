@@ -38,7 +38,7 @@ public class PayController {
         return new GoTo(this).sendPage("shopping/payment-page.ftl");
     }
     @RequestMapping(value = "/toSuccessfully",method = RequestMethod.GET)
-    public String toShopList(Model model, HttpServletRequest request) throws Exception{
+    public String toSuccessfully(Model model, HttpServletRequest request) throws Exception{
         return new GoTo(this).sendPage("shopping/successfully.ftl");
     }
 }

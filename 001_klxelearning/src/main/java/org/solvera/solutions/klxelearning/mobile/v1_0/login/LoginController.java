@@ -17,7 +17,7 @@ public class LoginController {
      * 验证用户登录是否成功
      */
     @RequestMapping(value = "/verifyUserLogin" , method = RequestMethod.POST)
-    public String findRecommendClassify(Model model){
+    public String verifyUserLogin(Model model){
         model.addAttribute("success");
         return  "";
     }
