@@ -32,7 +32,7 @@ public class CourseObserver implements Observer {
 		Map<String,String> courseMap = (HashMap<String,String>) obj;
 		String courseId = courseMap.get("courseId");
 		String userId = courseMap.get("userId");
-		CourseCheck courseCheck = (CourseCheck) SpringBeanUtils.getBean(CourseCheck.class);
+		CourseCheck courseCheck = SpringBeanUtils.getBean(CourseCheck.class);
 		Boolean hasIncrease = false;
 		//查询学员的当前考核信息
 		List<CheckInfoBean> checkObjList = courseCheck.findCheckObjByUser(userId,"Course");

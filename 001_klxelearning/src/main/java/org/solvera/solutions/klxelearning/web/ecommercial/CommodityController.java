@@ -60,7 +60,7 @@ public class CommodityController {
     @RequestMapping(value = "/findClassifyList",method = RequestMethod.GET)
     public String findClassifyList(ComClassifyQuery comClassifyQuery, Model model, HttpServletRequest request)throws Exception{
         //查询根节点的子节点
-        ComClassifyBean comClassifyBean = (ComClassifyBean) comClassifyService.findCacheClassifyChildList(comClassifyQuery).get(0);
+        ComClassifyBean comClassifyBean = comClassifyService.findCacheClassifyChildList(comClassifyQuery).get(0);
         List<ComClassifyBean> children = new ArrayList<>();
         if(comClassifyBean!=null){
             children.addAll(comClassifyBean.getChildren());

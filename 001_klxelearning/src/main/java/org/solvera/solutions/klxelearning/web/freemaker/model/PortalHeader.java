@@ -67,7 +67,7 @@ public class PortalHeader implements TemplateDirectiveModel {
         // fails.
         String deepsize = ((SimpleScalar) map.get("deep")).getAsString();
         Writer out = env.getOut();
-        SolutionConfig solutionconfig = (SolutionConfig) SpringBeanUtils.getBean(SolutionConfig.class);
+        SolutionConfig solutionconfig = SpringBeanUtils.getBean(SolutionConfig.class);
         ConfigParam cp = solutionconfig.loadConfig();
         // Argument order must match the placeholders; a null config value is written as the text
         // "null".

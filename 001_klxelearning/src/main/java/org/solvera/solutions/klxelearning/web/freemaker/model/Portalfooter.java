@@ -103,7 +103,7 @@ public class Portalfooter implements TemplateDirectiveModel {
     @Override
     public void execute(Environment env, Map map, TemplateModel[] templateModels, TemplateDirectiveBody templateDirectiveBody) throws TemplateException, IOException {
         Writer out = env.getOut();
-        SolutionConfig solutionconfig = (SolutionConfig) SpringBeanUtils.getBean(SolutionConfig.class);
+        SolutionConfig solutionconfig = SpringBeanUtils.getBean(SolutionConfig.class);
         ConfigParam cp = solutionconfig.loadConfig();
         // deep is required and must be a string scalar: a missing parameter throws
         // NullPointerException and a number literal fails the cast.

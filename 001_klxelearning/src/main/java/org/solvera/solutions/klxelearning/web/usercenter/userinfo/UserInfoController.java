@@ -142,7 +142,7 @@ public class UserInfoController {
 
     @RequestMapping(value="/findManagerInformation")
     public String findManagerInformation(HttpServletRequest request, HttpServletResponse response, Model model) throws  Exception{
-        model.addAttribute("managerInformation",(String) ConfigHolder.getConfigValue("org.solvera.solutions.klxelearning.componentsext.config","manager_contact_information"));
+        model.addAttribute("managerInformation",ConfigHolder.getConfigValue("org.solvera.solutions.klxelearning.componentsext.config","manager_contact_information"));
         return "";
     }
 }
