@@ -53,8 +53,7 @@ public class SolutionConfig implements Configurable<ConfigParam>{
     }
     private String getValue(String key){
         // Values are read under this module code. Any key with no stored value gives null.
-        String value= (String) ConfigHolder.getConfigValue("org.solvera.solutions.klxelearning.componentsext.config",key);
-        return value;
+        return (String) ConfigHolder.getConfigValue("org.solvera.solutions.klxelearning.componentsext.config",key);
     }
 
     @Override

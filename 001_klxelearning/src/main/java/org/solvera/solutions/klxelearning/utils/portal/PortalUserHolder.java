@@ -12,8 +12,7 @@ public class PortalUserHolder {
 	 * none.
 	 */
 	public static AuthenticatedUserImpl getCurrentUser(HttpServletRequest request) {
-		AuthenticatedUserImpl user = (AuthenticatedUserImpl) request.getSession().getAttribute(LOGIN_SESSION_NAME);
-		return user;
+		return (AuthenticatedUserImpl) request.getSession().getAttribute(LOGIN_SESSION_NAME);
 	}
 	/**
 	 * Stores the user under the same key getCurrentUser reads.

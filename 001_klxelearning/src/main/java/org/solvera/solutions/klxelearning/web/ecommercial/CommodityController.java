@@ -135,8 +135,7 @@ public class CommodityController {
         }
         comClassify.add(comClassifyBean);
 
-        ComClassifyBean parentClassify = new ComClassifyBean();
-        parentClassify = comClassifyBean;
+        ComClassifyBean parentClassify = comClassifyBean;
         while (true){
             parentClassify = map.get(parentClassify.getParentId());
             if(parentClassify==null){

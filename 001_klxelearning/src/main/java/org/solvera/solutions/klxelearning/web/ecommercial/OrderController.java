@@ -63,7 +63,6 @@ public class OrderController {
             AttachmentBean ab = new AttachmentBean();
             ab.setLast_updatetime(Calendar.getInstance().getTimeInMillis());
             ab.setUploaduserid(authUser.getEntityID());
-            JSONUtils.objToJson(commodity);
             attachmentService.saveAttachmentJson(ab, JSONUtils.objToJson(commodity));
             orderCommodity.setCommoditySnapshot(ab.getAttachid());
             commodityPriceNum = commodityPriceNum.add(orderCommodity.getCommodityPrice());

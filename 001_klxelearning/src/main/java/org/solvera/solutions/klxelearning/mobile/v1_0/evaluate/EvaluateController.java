@@ -83,7 +83,7 @@ public class EvaluateController {
 		for (EvaluateBean evaluate : evaluateList) {
 			if (null != authUser) {
 				if (authUser.getEntityID().equals(evaluate.getUserId())) {
-					evaluateMobileCountBean.setHasEvaluate(1);;
+					evaluateMobileCountBean.setHasEvaluate(1);
 				}
 			}
 			number += null != evaluate.getEvaluateScore() ? evaluate.getEvaluateScore().intValue() : 0;

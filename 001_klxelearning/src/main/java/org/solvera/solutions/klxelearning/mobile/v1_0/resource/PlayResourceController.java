@@ -370,7 +370,6 @@ public class PlayResourceController {
             }
         }else {
             lastPlayUnitId = courseBean.getLastUnitId();
-            courseBean.setResourceId(courseBean.getResourceId());
         }
         courseBean.setLastUnitId(lastPlayUnitId);
     }
