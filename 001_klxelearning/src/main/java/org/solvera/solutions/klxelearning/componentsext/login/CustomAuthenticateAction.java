@@ -8,6 +8,7 @@ import org.solvera.components.login.authentication.IAuthenticatedUser;
 import org.solvera.components.login.authentication.impl.AuthenticatedUserImpl;
 import org.solvera.components.userinfo.login.bean.LoginAuthBean;
 import org.solvera.components.userinfo.login.service.IUserLoginService;
+import org.solvera.solutions.klxelearning.utils.ConstantsUtils;
 import org.solvera.utils.SpringBeanUtils;
 import org.springframework.security.authentication.CredentialsExpiredException;
 import org.springframework.security.authentication.DisabledException;
@@ -38,8 +39,8 @@ public class CustomAuthenticateAction implements IAuthenticateAction {
             AuthenticatedUserImpl authUser = new AuthenticatedUserImpl(loginInfo.getUserId(), inputLoginID, loginInfo.getUserName(), loginInfo.getPassword());
             // Head photo and account id travel with the user as extra account info.
             Map<String,Object> extInfo = new HashMap<>();
-            extInfo.put("headPhoto",loginInfo.getHeadPhoto());
-            extInfo.put("accountId",loginInfo.getAccountId());
+            extInfo.put(ConstantsUtils.CURRENT_USER_EXTENDS_HEADPHOTO,loginInfo.getHeadPhoto());
+            extInfo.put(ConstantsUtils.CURRENT_USER_EXTENDS_ACCOUNTID,loginInfo.getAccountId());
             authUser.setExtendAccountInfo(extInfo);
             return authUser;
         }else{

@@ -17,6 +17,7 @@ import org.solvera.components.userinfo.baseuser.service.IBaseUserService;
 import org.solvera.components.utils.PropertyUtil;
 import org.solvera.core.module.config.ConfigHolder;
 import org.solvera.core.web.token.WebToken;
+import org.solvera.solutions.klxelearning.utils.ConstantsUtils;
 import org.solvera.solutions.klxelearning.utils.portal.PortalUserHolder;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -104,7 +105,7 @@ public class UserInfoController {
         baseUserService.updateBaseUser(userInfo);
 
         Map<String, Object> extendAccountInfo = (Map) currentUser.getExtendAccountInfo();
-        extendAccountInfo.put("headPhoto", attachid);
+        extendAccountInfo.put(ConstantsUtils.CURRENT_USER_EXTENDS_HEADPHOTO, attachid);
 
         PortalUserHolder.rebuildCurrentUser(request, currentUser);
 
@@ -132,7 +133,7 @@ public class UserInfoController {
 
         AccountBean account = new AccountBean();
         account.setPassword(password);
-        account.setAccountId((String) extendAccountInfo.get("accountId"));
+        account.setAccountId((String) extendAccountInfo.get(ConstantsUtils.CURRENT_USER_EXTENDS_ACCOUNTID));
         model.addAttribute("isSuccess", accountService.updateAccount(account) > 0);
 
 
